@@ -1,0 +1,20 @@
+package com.dordador.trackmycaller;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Handles taps on the country list by showing an ISD code from countryNames.
+ */
+class IsdSearchItemClickListener implements android.widget.AdapterView.OnItemClickListener {
+    final ISDSearchActivity activity;
+
+    IsdSearchItemClickListener(ISDSearchActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+                            long id) {
+        activity.showIsdByCountry((String) activity.countryNames.get(0));
+    }
+}
