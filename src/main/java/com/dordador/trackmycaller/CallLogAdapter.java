@@ -58,12 +58,12 @@ public class CallLogAdapter extends BaseAdapter {
         }
         CallerDetail details = (CallerDetail) calls.get(position);
         // Appending "" turns a null field into the text "null" instead of throwing.
-        holder.numberView.setText(details.number + "");
-        holder.dateView.setText(details.date + "");
-        holder.locationView.setText(details.location + "");
-        holder.timeView.setText(details.time + "");
-        holder.operatorView.setText(details.operator + "");
-        holder.durationView.setText(details.duration + "");
+        holder.numberView.setText(details.operator + "");
+        holder.dateView.setText(details.location + "");
+        holder.locationView.setText(details.longitude + "");
+        holder.timeView.setText(details.latitude + "");
+        holder.operatorView.setText(details.type + "");
+        holder.durationView.setText(details.status + "");
 
         return view;
     }

@@ -13,8 +13,8 @@ import java.io.OutputStream;
 
 public class CallerDatabaseHelper extends SQLiteOpenHelper {
     /**
-     * Fixed path under the app's data directory. It must match where getReadableDatabase creates
-     * the file, or the copy and openDatabase miss it.
+     * The folder where getReadableDatabase creates the file, taken from the context in the
+     * constructor, so that the copy and openDatabase find it.
      */
     private static String databasePath = Environment.getDataDirectory() + "/data/com.dordador.trackmycaller/databases/";
     private static String databaseName = "stmy.sqlite";
@@ -24,6 +24,7 @@ public class CallerDatabaseHelper extends SQLiteOpenHelper {
     public CallerDatabaseHelper(Context context) {
         super(context, databaseName, null, 1);
         this.context = context;
+        databasePath = context.getDatabasePath(databaseName).getParent() + "/";
     }
 
     /**
@@ -63,7 +64,7 @@ public class CallerDatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    public void prepareDatabase() {
+    public void prepareDatabase() throws IOException {
         if (!databaseExists()) {
             // Makes the databases directory and an empty file first, so the copy has somewhere to
             // write. The copy then overwrites that file.

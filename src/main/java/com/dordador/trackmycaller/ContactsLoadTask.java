@@ -23,7 +23,7 @@ class ContactsLoadTask extends AsyncTask<Void, Void, Void> {
      * here is allowed.
      */
     protected void showContacts(Void dummy) {
-        this.contactsInfo.contactsList.setAdapter(new ContactsAdapter(this.contactsInfo, R.layout.alluser_row, this.contactsInfo.contacts));
+        this.contactsInfo.lv.setAdapter(new ContactsAdapter(this.contactsInfo, R.layout.alluser_row, this.contactsInfo.contacts));
         if (this.contactsInfo.progressDialog != null) {
             this.contactsInfo.progressDialog.dismiss();
             this.contactsInfo.progressDialog.cancel();

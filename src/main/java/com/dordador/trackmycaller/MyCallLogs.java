@@ -40,8 +40,8 @@ public class MyCallLogs extends Activity
 	private RadioButton outgoing;
 	private RadioButton missed;
 	ProgressDialog progressDialog;
-	ListView lv;
-	RadioGroup group;
+	ListView callLogList;
+	RadioGroup callTypeGroup;
 	Handler handler = new CallLogsHandler(this);
 	private CallerDatabaseHelper myDbHelper;
 
@@ -283,15 +283,15 @@ public class MyCallLogs extends Activity
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 
-		lv = (ListView) findViewById(R.id.lview_calltype);
-		group = (RadioGroup) findViewById(R.id.rdogrp_calltype);
+		callLogList = (ListView) findViewById(R.id.lview_calltype);
+		callTypeGroup = (RadioGroup) findViewById(R.id.rdogrp_calltype);
 		incoming = (RadioButton) findViewById(R.id.incomming);
 		outgoing = (RadioButton) findViewById(R.id.outgoing);
 		missed = (RadioButton) findViewById(R.id.missed);
 
 		OnCheckedChangeListener firstGroupListener = new CallLogsRadioListener(this);
 
-		group.setOnCheckedChangeListener(firstGroupListener);
+		callTypeGroup.setOnCheckedChangeListener(firstGroupListener);
 		// Until the stored flag is no longer "true", the information dialog is shown and the call
 		// log is not loaded. Otherwise a progress dialog is shown while loading runs in the
 		// background.
