@@ -34,16 +34,24 @@ import java.util.Date;
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest {
 
-    /** The host's provider rows: answers every query with the given cursor. */
+    /** The host's provider rows: answers every query with a fresh cursor over the given rows. */
     static class RowsProvider extends ContentProvider {
-        final Cursor rows;
+        final String[] columns;
+        final Object[][] rows;
 
-        RowsProvider(Cursor rows) {
+        RowsProvider(String[] columns, Object[]... rows) {
+            this.columns = columns;
             this.rows = rows;
         }
 
         @Override public boolean onCreate() { return true; }
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return rows; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            for (Object[] row : rows) {
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
         @Override public String getType(Uri uri) { return null; }
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
@@ -77,13 +85,13 @@ public class ListScreensTest {
     @Test
     public void callLogListsCallsWithOperatorAndLocation() throws Exception {
         long when = 1700000000000L;
-        MatrixCursor calls = new MatrixCursor(new String[] { CallLog.Calls.NUMBER, CallLog.Calls.CACHED_NAME,
-                CallLog.Calls.TYPE, CallLog.Calls.DATE, CallLog.Calls.DURATION });
-        calls.addRow(new Object[] { "+919810012345", "Asha", 1, when, 65 });
-        calls.addRow(new Object[] { "12345", null, 1, when, 5 });
-        calls.addRow(new Object[] { "9820012345", null, 2, when, 10 });
-        calls.addRow(new Object[] { "09811012345", "", 3, when, 0 });
-        ShadowContentResolver.registerProviderInternal(CallLog.AUTHORITY, new RowsProvider(calls));
+        ShadowContentResolver.registerProviderInternal(CallLog.AUTHORITY, new RowsProvider(
+                new String[] { CallLog.Calls.NUMBER, CallLog.Calls.CACHED_NAME, CallLog.Calls.TYPE,
+                        CallLog.Calls.DATE, CallLog.Calls.DURATION },
+                new Object[] { "+919810012345", "Asha", 1, when, 65 },
+                new Object[] { "12345", null, 1, when, 5 },
+                new Object[] { "9820012345", null, 2, when, 10 },
+                new Object[] { "09811012345", "", 3, when, 0 }));
 
         MyCallLogs screen = Robolectric.buildActivity(MyCallLogs.class).setup().get();
         ListView list = (ListView) screen.findViewById(R.id.lview_calltype);
@@ -108,19 +116,17 @@ public class ListScreensTest {
         assertEquals("Mumbai", row(list.getAdapter(), 0, list, R.id.CallLocation));
 
         // A later visit loads at once, without the dialog.
-        calls.moveToPosition(-1);
         MyCallLogs again = Robolectric.buildActivity(MyCallLogs.class).setup().get();
         assertEquals(1, awaitList((ListView) again.findViewById(R.id.lview_calltype)).getCount());
     }
 
     @Test
     public void contactsListSortedByNameWithOperatorAndLocation() throws Exception {
-        MatrixCursor phones = new MatrixCursor(new String[] { ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME,
-                ContactsContract.CommonDataKinds.Phone.NUMBER });
-        phones.addRow(new Object[] { "Zed", "9845012345" });
-        phones.addRow(new Object[] { "Office", "12345" });
-        phones.addRow(new Object[] { "Asha", "+91 98200 12345" });
-        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new RowsProvider(phones));
+        ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, new RowsProvider(
+                new String[] { ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER },
+                new Object[] { "Zed", "9845012345" },
+                new Object[] { "Office", "12345" },
+                new Object[] { "Asha", "+91 98200 12345" }));
 
         MyContactsInfo screen = Robolectric.buildActivity(MyContactsInfo.class).setup().get();
         ListView list = (ListView) screen.findViewById(R.id.list);
