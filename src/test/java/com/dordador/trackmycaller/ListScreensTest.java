@@ -58,13 +58,15 @@ public class ListScreensTest {
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 
-    /** Lets the background load finish and its result reach the main thread. */
+    /** Lets the background load finish and its result reach the main thread, then checks that its rows are laid out. */
     private static ListAdapter awaitList(ListView list) throws InterruptedException {
         for (int i = 0; i < 500 && list.getAdapter() == null; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNotNull("the list was loaded", list.getAdapter());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("rows on screen", list.getAdapter().getCount(), list.getChildCount());
         return list.getAdapter();
     }
 
