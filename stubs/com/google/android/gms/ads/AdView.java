@@ -1,5 +1,6 @@
 // Stand-in for the Google Mobile Ads banner, which no registry here serves: an empty view that
-// layouts hold. It loads and shows no ad, so it measures as an empty banner: the width it is given, no height.
+// layouts hold. It loads and shows no ad, so it measures as an empty banner: the width it is
+// given, no height.
 package com.google.android.gms.ads;
 
 import android.content.Context;
