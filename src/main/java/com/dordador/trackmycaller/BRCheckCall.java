@@ -221,11 +221,11 @@ public class BRCheckCall extends BroadcastReceiver
 	}
 	
 	/**
-	 * Throws StringIndexOutOfBoundsException if the input has fewer than four characters.
+	 * Input with fewer than four characters is returned whole, so it matches no prefix.
 	 */
 	private String getNumberPrefix (String enteredNumber){
 			
-		return enteredNumber.substring(0, 4);
+		return enteredNumber.length() < 4 ? enteredNumber : enteredNumber.substring(0, 4);
 		
 	}
 	

@@ -15,7 +15,7 @@ class CallLogsAcceptListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        SharedPreferences.Editor editor = callLogs.getSharedPreferences(StartActivity.prefsName, 1).edit();
+        SharedPreferences.Editor editor = callLogs.getSharedPreferences(StartActivity.prefsName, 0).edit();
         // Saved as the string "false", not a boolean. AppPrefs.getPreference reads it back as a
         // string.
         editor.putString("isFirstLog", "false");

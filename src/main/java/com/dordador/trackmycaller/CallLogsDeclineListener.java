@@ -14,7 +14,7 @@ class CallLogsDeclineListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        SharedPreferences.Editor editor = callLogs.getSharedPreferences(StartActivity.prefsName, 1).edit();
+        SharedPreferences.Editor editor = callLogs.getSharedPreferences(StartActivity.prefsName, 0).edit();
         // Declining stores "true" and closes the screen without loading any calls.
         editor.putString("isFirstLog", "true");
         editor.commit();

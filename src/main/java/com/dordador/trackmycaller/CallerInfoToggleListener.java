@@ -22,7 +22,7 @@ class CallerInfoToggleListener implements CompoundButton.OnCheckedChangeListener
 		if (isChecked) {
 			SharedPreferences.Editor editor = activity.getSharedPreferences(
 					StartActivity.prefsName,
-					Context.MODE_WORLD_READABLE).edit();
+					Context.MODE_PRIVATE).edit();
 			editor.putString("ChkTMCallerDsc", "true");
 			editor.commit();
 			Toast.makeText(activity, "Caller Information activated",
@@ -38,7 +38,7 @@ class CallerInfoToggleListener implements CompoundButton.OnCheckedChangeListener
 						Toast.LENGTH_SHORT).show();
 				SharedPreferences.Editor editor = activity.getSharedPreferences(
 						StartActivity.prefsName,
-						Context.MODE_WORLD_READABLE).edit();
+						Context.MODE_PRIVATE).edit();
 				editor.putString("ChkTMCallerDsc", "false");
 				editor.commit();
 			}

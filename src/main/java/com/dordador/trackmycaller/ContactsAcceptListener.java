@@ -14,7 +14,7 @@ class ContactsAcceptListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        SharedPreferences.Editor editor = this.contactsInfo.getSharedPreferences(StartActivity.prefsName, 1).edit();
+        SharedPreferences.Editor editor = this.contactsInfo.getSharedPreferences(StartActivity.prefsName, 0).edit();
         // Saved as the string "false" before loading, so the choice is stored even if loading
         // fails.
         editor.putString("isFirstContacts", "false");

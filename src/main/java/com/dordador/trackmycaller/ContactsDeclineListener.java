@@ -14,7 +14,7 @@ class ContactsDeclineListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        SharedPreferences.Editor editor = this.contactsInfo.getSharedPreferences(StartActivity.prefsName, 1).edit();
+        SharedPreferences.Editor editor = this.contactsInfo.getSharedPreferences(StartActivity.prefsName, 0).edit();
         // Declining stores the string "true" and closes the screen without loading any contacts.
         editor.putString("isFirstContacts", "true");
         editor.commit();

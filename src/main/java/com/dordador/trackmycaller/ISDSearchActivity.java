@@ -79,6 +79,7 @@ public class ISDSearchActivity extends Activity
 					
 					  resultText.setText("ISD Code: "+ isdCode +"\nCountry Name: "+ enteredCountry);
 						c.close();
+						myDbHelper.close();
 			  
 			 }	else {
 
@@ -132,6 +133,7 @@ public class ISDSearchActivity extends Activity
 			}
 				
 				 c.close();  
+				 myDbHelper.close();
 			
 			// A new adapter is built on each call, so the list shown always matches the latest
 			// query.
@@ -195,6 +197,7 @@ final void showCountryByIsd(String enteredIsdCode){
 					
 					  resultText.setText("ISD Code: "+ enteredIsdCode +"\nCountry Name: "+ countryName);
 						c.close();
+						myDbHelper.close();
 			  
 			 }	else {
 

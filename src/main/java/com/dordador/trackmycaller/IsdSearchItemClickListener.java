@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Handles taps on the country list by showing an ISD code from countryNames.
+ * Handles taps on the country list by showing the ISD code of the country the tap put in the input.
  */
 class IsdSearchItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final ISDSearchActivity activity;
@@ -15,6 +15,6 @@ class IsdSearchItemClickListener implements android.widget.AdapterView.OnItemCli
 
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        activity.showIsdByCountry((String) activity.countryNames.get(0));
+        activity.showIsdByCountry(activity.countryInput.getText().toString());
     }
 }

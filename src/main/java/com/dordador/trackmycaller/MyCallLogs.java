@@ -102,8 +102,8 @@ public class MyCallLogs extends Activity
 		missedCalls.clear();
 
 		SimpleDateFormat sdfh = new SimpleDateFormat("MMM dd");
-		// "k" gives hours 1 to 24, so five past midnight shows as "24:05".
-		SimpleDateFormat sdift = new SimpleDateFormat("k:mm");
+		// "H" gives hours 0 to 23, so five past midnight shows as "0:05".
+		SimpleDateFormat sdift = new SimpleDateFormat("H:mm");
 
 		// Rows come newest first, so each list keeps that order.
 		Cursor cursor = this.getContentResolver().query(CallLog.Calls.CONTENT_URI, null, null, null, "date DESC");
@@ -170,12 +170,12 @@ public class MyCallLogs extends Activity
 			
 			lookupCallerDetails(normalizeNumber(number));
 
-			// A missing row leaves both values as empty strings, because the lookup resets them,
-			// so "not found" appears only for null.
-			if (operator == null)
+			// A missing row leaves both values as the empty strings the lookup resets them to,
+			// which show as "not found".
+			if (operator.length() == 0)
 				operator = "not found";
 
-			if (location == null)
+			if (location.length() == 0)
 				location = "not found";
 
 			callerDetail.type = operator;

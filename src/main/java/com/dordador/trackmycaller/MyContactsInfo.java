@@ -212,10 +212,10 @@ public class MyContactsInfo extends Activity
 				String myNumber = normalizeNumber(phoneNo.replace(" ", ""));
 
 				lookupCallerDetails(myNumber);
-				if (operator == null)
+				if (operator.length() == 0)
 					operator = "not found";
 
-				if (location == null)
+				if (location.length() == 0)
 					location = "not found";
 
 				// CallRecord fields carry other data here: number holds the display name, name the

@@ -18,7 +18,7 @@ class NotificationPositionListener implements RadioGroup.OnCheckedChangeListener
 		{
 			SharedPreferences.Editor editor = activity.getSharedPreferences(
 					StartActivity.prefsName,
-					activity.MODE_WORLD_READABLE).edit();
+					activity.MODE_PRIVATE).edit();
 			editor.putString("NotificationPosition", "Top");
 			editor.commit();
 		}
@@ -26,7 +26,7 @@ class NotificationPositionListener implements RadioGroup.OnCheckedChangeListener
 		{
 			SharedPreferences.Editor editor = activity.getSharedPreferences(
 					StartActivity.prefsName,
-					activity.MODE_WORLD_READABLE).edit();
+					activity.MODE_PRIVATE).edit();
 			editor.putString("NotificationPosition", "Middle");
 			editor.commit();
 		}
@@ -34,7 +34,7 @@ class NotificationPositionListener implements RadioGroup.OnCheckedChangeListener
 		{
 			SharedPreferences.Editor editor = activity.getSharedPreferences(
 					StartActivity.prefsName,
-					activity.MODE_WORLD_READABLE).edit();
+					activity.MODE_PRIVATE).edit();
 			editor.putString("NotificationPosition", "Bottom");
 			editor.commit();
 		}

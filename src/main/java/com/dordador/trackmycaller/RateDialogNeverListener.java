@@ -20,7 +20,7 @@ class RateDialogNeverListener implements View.OnClickListener{
 		
 		SharedPreferences.Editor editor = activity.getSharedPreferences(
 				StartActivity.prefsName,
-				StartActivity.MODE_WORLD_READABLE).edit();
+				StartActivity.MODE_PRIVATE).edit();
 		// showRateDialog checks for "Never", ignoring case, to skip the prompt on later back
 		// presses.
 		editor.putString("Rate_Dialog", "Never");

@@ -105,6 +105,7 @@ public class STDSearchActivity extends Activity {
 			String info = "STD Code: " + stdCode + "\nCity Name: " + cityName;
 			detailView.setText(info);
 			c.close();
+			dbHelper.close();
 
 		}
 
@@ -161,6 +162,7 @@ public class STDSearchActivity extends Activity {
 			c.moveToNext();
 			}
 			c.close();
+			dbHelper.close();
 
 			ArrayAdapter cityList = new ArrayAdapter(
 					this,
@@ -222,6 +224,7 @@ public class STDSearchActivity extends Activity {
 			String info = "STD Code: " + stdCode + "\nCity Name: " + cityName;
 			detailView.setText(info);
 			c.close();
+			dbHelper.close();
 
 		}
 

@@ -70,10 +70,11 @@ EditText numberInput;
     searchQuery += " where  mno = CAST(? AS INTEGER)";
 
     Cursor c = db.rawQuery(searchQuery, new String[] { mobileNumber });
-    // On an empty result the logo is left as it was.
+    // On an empty result the logo is hidden.
     if (!((c.moveToFirst()) && (c.getCount() != 0))) {
 
     detailView.setText("Detail Not Available");
+    operatorLogo.setVisibility(View.GONE);
     c.close();
     dbHelper.close();
     } else {

@@ -89,7 +89,7 @@ public class SettingActivity extends Activity {
         	  
         	SharedPreferences.Editor editor1 = getSharedPreferences(
       				StartActivity.prefsName,
-      				this.MODE_WORLD_READABLE).edit();
+      				this.MODE_PRIVATE).edit();
       		
       		editor1.putString("ChkTMOperatorLogo", "true");
       		editor1.putString("isFirst", "false");

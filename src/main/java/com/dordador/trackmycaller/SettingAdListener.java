@@ -23,7 +23,7 @@ class SettingAdListener extends AdListener{
 
 		SharedPreferences.Editor editor = activity.getSharedPreferences(
 				StartActivity.prefsName,
-				activity.MODE_WORLD_READABLE).edit();
+				activity.MODE_PRIVATE).edit();
 		editor.putString("ChkTMCallerDsc", "false");
 		editor.commit();
 	}

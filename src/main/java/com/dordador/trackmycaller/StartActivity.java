@@ -39,7 +39,7 @@ public class StartActivity extends Activity {
 	public void showRateDialog(){
 		
 		
-		SharedPreferences prefs1 =getSharedPreferences(prefsName,Activity.MODE_WORLD_READABLE);
+		SharedPreferences prefs1 =getSharedPreferences(prefsName,Activity.MODE_PRIVATE);
 		
 		// The empty default means the key was never written, so the dialog still shows.
 		String checkNever=prefs1.getString("Rate_Dialog","");

@@ -16,7 +16,7 @@ class StdCityClickListener implements AdapterView.OnItemClickListener{
 
     @Override
     public void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        activity.lookupStdCode((String) activity.cityNames.get(0));
+        activity.lookupStdCode(activity.cityInput.getText().toString());
     }
 
 }

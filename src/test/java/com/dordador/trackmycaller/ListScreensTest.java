@@ -104,7 +104,7 @@ public class ListScreensTest {
         assertEquals(1, incoming.getCount());
         assertEquals("Asha( +919810012345 )", row(incoming, 0, list, R.id.CallNumber));
         assertEquals(new SimpleDateFormat("MMM dd").format(new Date(when)), row(incoming, 0, list, R.id.CallDate));
-        assertEquals(new SimpleDateFormat("k:mm").format(new Date(when)), row(incoming, 0, list, R.id.CallTime));
+        assertEquals(new SimpleDateFormat("H:mm").format(new Date(when)), row(incoming, 0, list, R.id.CallTime));
         assertEquals("65s", row(incoming, 0, list, R.id.CallDuration));
         assertEquals("Bharti Airtel", row(incoming, 0, list, R.id.CallOperator));
         assertEquals("Delhi", row(incoming, 0, list, R.id.CallLocation));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
@@ -56,6 +57,13 @@ public class SearchScreensTest {
         input.setText("Japan");
         input.getOnItemClickListener().onItemClick(null, null, 0, 0);
         assertEquals("ISD Code: 81\nCountry Name: Japan", text(screen, R.id.tv_callerdetail));
+        // Picking the second suggestion, Guinea, shows Guinea's code.
+        input.setText("Guinea");
+        input.showDropDown();
+        shadowOf(Looper.getMainLooper()).idle();
+        input.setListSelection(1);
+        input.performCompletion();
+        assertEquals("ISD Code: 224\nCountry Name: Guinea", text(screen, R.id.tv_callerdetail));
         input.setText("Atlantis");
         assertEquals("Not Found...", text(screen, R.id.tv_callerdetail));
 

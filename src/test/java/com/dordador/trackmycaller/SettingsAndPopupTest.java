@@ -103,6 +103,7 @@ public class SettingsAndPopupTest {
         toggle(openSettings()).performClick();
         ShadowToast.reset();
         broadcast(ringing("1234567890"));
+        broadcast(ringing("100"));
         broadcast(ringing("9811012345").putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_IDLE));
         assertEquals(0, ShadowToast.shownToastCount());
     }
