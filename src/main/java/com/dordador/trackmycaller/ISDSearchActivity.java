@@ -32,7 +32,7 @@ public class ISDSearchActivity extends Activity
 	AutoCompleteTextView countryInput; // country name input
 	TextView resultText;
 	String lastQuery;
-	RadioGroup stdGroup;
+	RadioGroup isdRadioGroup;
 	InterstitialAd interstitialAd;
      
 	
@@ -221,12 +221,12 @@ final void showCountryByIsd(String enteredIsdCode){
 		countryInput = (AutoCompleteTextView) findViewById(R.id.autoCompleteTextView1);
 		resultText = (TextView) findViewById(R.id.tv_callerdetail);
 		hintText = (TextView) findViewById(R.id.tv_searchcp);
-		stdGroup = (RadioGroup) findViewById(R.id.rdogrp_std);
+		isdRadioGroup = (RadioGroup) findViewById(R.id.rdogrp_std);
 		
 		// The radio listener, click listener, text watcher and item listener all receive this
 		// activity.
 		OnCheckedChangeListener stdGroupListener = new IsdSearchRadioListener(this);
-		stdGroup.setOnCheckedChangeListener(stdGroupListener);
+		isdRadioGroup.setOnCheckedChangeListener(stdGroupListener);
 		
        	hintText.setText(getString(R.string.ecountryname));
 		

@@ -14,11 +14,11 @@ class IsdSearchRadioListener implements android.widget.RadioGroup.OnCheckedChang
      * never searched in the other. The hint follows the checked button.
      */
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        if (activity.stdGroup.getCheckedRadioButtonId() == R.id.bycity) {
+        if (activity.isdRadioGroup.getCheckedRadioButtonId() == R.id.bycity) {
             activity.countryInput.setText("");
             activity.resultText.setText("");
             activity.hintText.setText(activity.getString(R.string.ecountryname));
-        } else if (activity.stdGroup.getCheckedRadioButtonId() == R.id.bystdcode) {
+        } else if (activity.isdRadioGroup.getCheckedRadioButtonId() == R.id.bystdcode) {
             activity.countryInput.setText("");
             activity.resultText.setText("");
             activity.hintText.setText(activity.getString(R.string.eisdcode));
