@@ -154,69 +154,69 @@ public class BRCheckCall extends BroadcastReceiver
 	 * Matches operator names ignoring case, and several names share one drawable. An unknown name
 	 * leaves the image's background as it was, while the image stays visible.
 	 */
-	private void setOperatorLogo(ImageView image, String operator2) {
+	private void setOperatorLogo(ImageView image, String operator) {
 		
-		if (operator2.equalsIgnoreCase("AIRCEL"))
+		if (operator.equalsIgnoreCase("AIRCEL"))
 			image.setBackgroundResource(R.drawable.aircel);
 		
-		else if (operator2.equalsIgnoreCase("AIRTEL"))
+		else if (operator.equalsIgnoreCase("AIRTEL"))
 			image.setBackgroundResource(R.drawable.airtel);
 		
-		else if (operator2.equalsIgnoreCase("CELLONE CDMA"))
+		else if (operator.equalsIgnoreCase("CELLONE CDMA"))
 			image.setBackgroundResource(R.drawable.cellone);
 		
-		else if (operator2.equalsIgnoreCase("CELLONE GSM"))
+		else if (operator.equalsIgnoreCase("CELLONE GSM"))
 			image.setBackgroundResource(R.drawable.cellone);
 		
-		else if (operator2.equalsIgnoreCase("DATACOM"))
+		else if (operator.equalsIgnoreCase("DATACOM"))
 			image.setBackgroundResource(R.drawable.datacom);
 
-		else if (operator2.equalsIgnoreCase("DOLPHIN"))
+		else if (operator.equalsIgnoreCase("DOLPHIN"))
 			image.setBackgroundResource(R.drawable.dolphin);
 
-		else if (operator2.equalsIgnoreCase("ETISALAT"))
+		else if (operator.equalsIgnoreCase("ETISALAT"))
 			image.setBackgroundResource(R.drawable.elislat);
 		
-		else if (operator2.equalsIgnoreCase("IDEA"))
+		else if (operator.equalsIgnoreCase("IDEA"))
 			image.setBackgroundResource(R.drawable.idea);
 		
-		else if (operator2.equalsIgnoreCase("LOOP MOBILE"))
+		else if (operator.equalsIgnoreCase("LOOP MOBILE"))
 			image.setBackgroundResource(R.drawable.loopmobile);
 
-		else if (operator2.equalsIgnoreCase("MTS CDMA"))
+		else if (operator.equalsIgnoreCase("MTS CDMA"))
 			image.setBackgroundResource(R.drawable.mts);
 
-		else if (operator2.equalsIgnoreCase("PING CDMA"))
+		else if (operator.equalsIgnoreCase("PING CDMA"))
 			image.setBackgroundResource(R.drawable.ping);
 
-		else if (operator2.equalsIgnoreCase("RELIANCE CDMA"))
+		else if (operator.equalsIgnoreCase("RELIANCE CDMA"))
 			image.setBackgroundResource(R.drawable.reliance);
 
-		else if (operator2.equalsIgnoreCase("RELIANCE GSM"))
+		else if (operator.equalsIgnoreCase("RELIANCE GSM"))
 			image.setBackgroundResource(R.drawable.reliance);
 
-		else if (operator2.equalsIgnoreCase("SPICE"))
+		else if (operator.equalsIgnoreCase("SPICE"))
 			image.setBackgroundResource(R.drawable.spice);
 
-		else if (operator2.equalsIgnoreCase("S TEL"))
+		else if (operator.equalsIgnoreCase("S TEL"))
 			image.setBackgroundResource(R.drawable.stel);
 
-		 else if (operator2.equalsIgnoreCase("TATA DOCOMO"))
+		 else if (operator.equalsIgnoreCase("TATA DOCOMO"))
 				  image.setBackgroundResource(R.drawable.docomo);
 
-		else if (operator2.equalsIgnoreCase("TATA INDICOM"))
+		else if (operator.equalsIgnoreCase("TATA INDICOM"))
 			image.setBackgroundResource(R.drawable.indicom);
 		
-		else if (operator2.equalsIgnoreCase("UNINOR"))
+		else if (operator.equalsIgnoreCase("UNINOR"))
 			image.setBackgroundResource(R.drawable.uninor);
 		
-		else if (operator2.equalsIgnoreCase("VIRGIN MOBILE CDMA"))
+		else if (operator.equalsIgnoreCase("VIRGIN MOBILE CDMA"))
 			image.setBackgroundResource(R.drawable.virgin);
 		
-		else if (operator2.equalsIgnoreCase("VIRGIN MOBILE GSM"))
+		else if (operator.equalsIgnoreCase("VIRGIN MOBILE GSM"))
 			image.setBackgroundResource(R.drawable.virgin);
 		
-		else if (operator2.equalsIgnoreCase("VODAFONE"))
+		else if (operator.equalsIgnoreCase("VODAFONE"))
 			image.setBackgroundResource(R.drawable.vodafone);
 	}
 	

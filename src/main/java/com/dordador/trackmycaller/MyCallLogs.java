@@ -101,9 +101,9 @@ public class MyCallLogs extends Activity
 		outgoingCalls.clear();
 		missedCalls.clear();
 
-		SimpleDateFormat sdfh = new SimpleDateFormat("MMM dd");
+		SimpleDateFormat dateFormat = new SimpleDateFormat("MMM dd");
 		// "H" gives hours 0 to 23, so five past midnight shows as "0:05".
-		SimpleDateFormat sdift = new SimpleDateFormat("H:mm");
+		SimpleDateFormat timeFormat = new SimpleDateFormat("H:mm");
 
 		// Rows come newest first, so each list keeps that order.
 		Cursor cursor = this.getContentResolver().query(CallLog.Calls.CONTENT_URI, null, null, null, "date DESC");
@@ -140,8 +140,8 @@ public class MyCallLogs extends Activity
 			 * call types: 1 => incoming, 2 => outgoing, 3 => missed
 			 */
 
-			dateString = sdfh.format(calldate);
-			timeString = sdift.format(calldate);
+			dateString = dateFormat.format(calldate);
+			timeString = timeFormat.format(calldate);
 			// CallerDetail fields carry other data here: operator holds the name and number,
 			// location the date, latitude the time, status the duration in seconds, type the
 			// operator and longitude the location.
