@@ -15,8 +15,7 @@ class CallLogsHandler extends Handler {
      * one was set.
      */
     public void handleMessage(Message msg) {
-        CallLogAdapter calllogAdapter = new CallLogAdapter(callLogs, callLogs, callLogs.incomingCalls);
-        callLogs.callLogList.setAdapter(calllogAdapter);
+        callLogs.callLogList.setAdapter(new CallLogAdapter(callLogs, callLogs, callLogs.incomingCalls));
         if (callLogs.progressDialog != null) {
             callLogs.progressDialog.cancel();
         }

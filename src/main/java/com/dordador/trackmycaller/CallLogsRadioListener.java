@@ -14,16 +14,12 @@ class CallLogsRadioListener implements RadioGroup.OnCheckedChangeListener {
      * be filled by loadCallLogs. An unknown id keeps the current adapter.
      */
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        CallLogAdapter calllogAdapter;
         if (callLogs.callTypeGroup.getCheckedRadioButtonId() == R.id.incomming) {
-            calllogAdapter = new CallLogAdapter(callLogs, callLogs, callLogs.incomingCalls);
-            callLogs.callLogList.setAdapter(calllogAdapter);
+            callLogs.callLogList.setAdapter(new CallLogAdapter(callLogs, callLogs, callLogs.incomingCalls));
         } else if (callLogs.callTypeGroup.getCheckedRadioButtonId() == R.id.outgoing) {
-            calllogAdapter = new CallLogAdapter(callLogs, callLogs, callLogs.outgoingCalls);
-            callLogs.callLogList.setAdapter(calllogAdapter);
+            callLogs.callLogList.setAdapter(new CallLogAdapter(callLogs, callLogs, callLogs.outgoingCalls));
         } else if (callLogs.callTypeGroup.getCheckedRadioButtonId() == R.id.missed) {
-            calllogAdapter = new CallLogAdapter(callLogs, callLogs, callLogs.missedCalls);
-            callLogs.callLogList.setAdapter(calllogAdapter);
+            callLogs.callLogList.setAdapter(new CallLogAdapter(callLogs, callLogs, callLogs.missedCalls));
         }
     }
 }

@@ -21,6 +21,6 @@ class ContactsAcceptListener implements View.OnClickListener {
         editor.commit();
         this.dialog.dismiss();
         // ContactsLoadTask shows its own progress dialog in onPreExecute.
-        new ContactsLoadTask(this.contactsInfo).execute(new Void[0]);
+        new ContactsLoadTask(this.contactsInfo).execute();
     }
 }

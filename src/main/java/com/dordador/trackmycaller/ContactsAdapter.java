@@ -39,7 +39,7 @@ public class ContactsAdapter extends ArrayAdapter {
         // Skips a null list or a position past its end. Such rows are returned without setting any
         // text.
         if (this.records != null && position + 1 <= this.records.size()) {
-            this.call = (CallRecord) this.records.get(position);
+            this.call = this.records.get(position);
             holder.numberView = (TextView) view.findViewById(R.id.CallNumber);
             holder.operatorView = (TextView) view.findViewById(R.id.CallOperator);
             holder.locationView = (TextView) view.findViewById(R.id.CallLocation);

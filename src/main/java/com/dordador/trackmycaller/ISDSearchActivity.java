@@ -7,12 +7,10 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.method.ScrollingMovementMethod;
-import android.view.View;
 import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.RadioGroup;
-import android.widget.RadioGroup.OnCheckedChangeListener;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
@@ -68,7 +66,7 @@ public class ISDSearchActivity extends Activity
 			throw sqle;
 			}
 		SQLiteDatabase sdb = myDbHelper.getWritableDatabase();
-		Cursor c = sdb.rawQuery("SELECT isdcode FROM isdcodes  where  country = ?", new String[] { String.valueOf(enteredCountry) });
+		Cursor c = sdb.rawQuery("SELECT isdcode FROM isdcodes  where  country = ?", new String[] { enteredCountry });
 		
 		
 		
@@ -186,7 +184,7 @@ final void showCountryByIsd(String enteredIsdCode){
 			throw sqle;
 			}
 		SQLiteDatabase sdb = myDbHelper.getWritableDatabase();
-		Cursor c = sdb.rawQuery("SELECT country FROM isdcodes  where isdcode = ?", new String[] { String.valueOf(enteredIsdCode) });
+		Cursor c = sdb.rawQuery("SELECT country FROM isdcodes  where isdcode = ?", new String[] { enteredIsdCode });
 		
 		
 		
@@ -225,15 +223,13 @@ final void showCountryByIsd(String enteredIsdCode){
 		
 		// The radio listener, click listener, text watcher and item listener all receive this
 		// activity.
-		OnCheckedChangeListener stdGroupListener = new IsdSearchRadioListener(this);
-		isdRadioGroup.setOnCheckedChangeListener(stdGroupListener);
+		isdRadioGroup.setOnCheckedChangeListener(new IsdSearchRadioListener(this));
 		
        	hintText.setText(getString(R.string.ecountryname));
 		
        	resultText.setMovementMethod(new ScrollingMovementMethod());
        	
-       	View v5 = findViewById(R.id.btn_clear);
-		v5.setOnClickListener(new IsdSearchClickListener(this));
+		findViewById(R.id.btn_clear).setOnClickListener(new IsdSearchClickListener(this));
 
          // Create the interstitial.
 	interstitialAd = new InterstitialAd(this);

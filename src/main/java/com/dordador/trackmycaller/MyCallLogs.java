@@ -14,7 +14,6 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
-import android.widget.RadioGroup.OnCheckedChangeListener;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -82,8 +81,7 @@ public class MyCallLogs extends Activity
 	final void loadCallLogsInBackground()
 	{
 
-		Thread thread = new CallLogsLoadThread(this);
-		thread.start();
+		new CallLogsLoadThread(this).start();
 	}
 
 	/**
@@ -289,9 +287,7 @@ public class MyCallLogs extends Activity
 		outgoing = (RadioButton) findViewById(R.id.outgoing);
 		missed = (RadioButton) findViewById(R.id.missed);
 
-		OnCheckedChangeListener firstGroupListener = new CallLogsRadioListener(this);
-
-		callTypeGroup.setOnCheckedChangeListener(firstGroupListener);
+		callTypeGroup.setOnCheckedChangeListener(new CallLogsRadioListener(this));
 		// Until the stored flag is no longer "true", the information dialog is shown and the call
 		// log is not loaded. Otherwise a progress dialog is shown while loading runs in the
 		// background.

@@ -160,7 +160,7 @@ public class MyContactsInfo extends Activity
 		else
 		{
 
-			new ContactsLoadTask(this).execute(new Void[0]);
+			new ContactsLoadTask(this).execute();
 		}
 
 	}
