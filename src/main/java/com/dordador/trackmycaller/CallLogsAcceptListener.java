@@ -2,6 +2,7 @@ package com.dordador.trackmycaller;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -15,7 +16,7 @@ class CallLogsAcceptListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        SharedPreferences.Editor editor = callLogs.getSharedPreferences(StartActivity.prefsName, 0).edit();
+        SharedPreferences.Editor editor = callLogs.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
         // Saved as the string "false", not a boolean. AppPrefs.getPreference reads it back as a
         // string.
         editor.putString("isFirstLog", "false");

@@ -1,6 +1,7 @@
 package com.dordador.trackmycaller;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -14,7 +15,7 @@ class CallLogsDeclineListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        SharedPreferences.Editor editor = callLogs.getSharedPreferences(StartActivity.prefsName, 0).edit();
+        SharedPreferences.Editor editor = callLogs.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
         // Declining stores "true" and closes the screen without loading any calls.
         editor.putString("isFirstLog", "true");
         editor.commit();

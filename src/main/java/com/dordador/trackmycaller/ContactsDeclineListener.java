@@ -1,6 +1,7 @@
 package com.dordador.trackmycaller;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -14,7 +15,7 @@ class ContactsDeclineListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        SharedPreferences.Editor editor = this.contactsInfo.getSharedPreferences(StartActivity.prefsName, 0).edit();
+        SharedPreferences.Editor editor = this.contactsInfo.getSharedPreferences(StartActivity.prefsName, Context.MODE_PRIVATE).edit();
         // Declining stores the string "true" and closes the screen without loading any contacts.
         editor.putString("isFirstContacts", "true");
         editor.commit();

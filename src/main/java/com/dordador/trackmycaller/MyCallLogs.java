@@ -291,7 +291,7 @@ public class MyCallLogs extends Activity
 		// Until the stored flag is no longer "true", the information dialog is shown and the call
 		// log is not loaded. Otherwise a progress dialog is shown while loading runs in the
 		// background.
-		SharedPreferences prfs = getSharedPreferences(StartActivity.prefsName, 0);
+		SharedPreferences prfs = getSharedPreferences(StartActivity.prefsName, MODE_PRIVATE);
 		String chkFirstLog = prfs.getString("isFirstLog", "true");
 
 		if (chkFirstLog.equalsIgnoreCase("true"))

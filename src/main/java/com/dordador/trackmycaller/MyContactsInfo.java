@@ -148,7 +148,7 @@ public class MyContactsInfo extends Activity
 		adView.loadAd(adRequest);
 
 		// On first use the information dialog runs instead of loading contacts.
-		SharedPreferences prfs = getSharedPreferences(StartActivity.prefsName, 0);
+		SharedPreferences prfs = getSharedPreferences(StartActivity.prefsName, MODE_PRIVATE);
 		String chkFirstContact = prfs.getString("isFirstContacts", "true");
 
 		if (chkFirstContact.equalsIgnoreCase("true"))
