@@ -134,10 +134,6 @@ public class MyCallLogs extends Activity
 			calldate = new Date(Long.valueOf(date));
 			duration = cursor.getString(duration_colno) + "s";
 
-			/*
-			 * call types: 1 => incoming, 2 => outgoing, 3 => missed
-			 */
-
 			dateString = dateFormat.format(calldate);
 			timeString = timeFormat.format(calldate);
 			// CallerDetail fields carry other data here: operator holds the name and number,
@@ -178,16 +174,16 @@ public class MyCallLogs extends Activity
 
 			callerDetail.type = operator;
 			callerDetail.longitude = location;
-			// Call types other than 1, 2 and 3 are dropped. A type that is not numeric throws.
+			// Other call types are dropped. A type that is not numeric throws.
 			switch (Integer.parseInt(type))
 			{
-				case 1:
+				case CallLog.Calls.INCOMING_TYPE:
 							 incomingCalls.add(callerDetail);
 					break;
-				case 2:
+				case CallLog.Calls.OUTGOING_TYPE:
 							outgoingCalls.add(callerDetail);
 					break;
-				case 3:
+				case CallLog.Calls.MISSED_TYPE:
 							missedCalls.add(callerDetail);
 					break;
 
