@@ -4,7 +4,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Handles taps on the country list by showing the ISD code of the country the tap put in the input.
+ * Handles taps on the country list by showing the ISD code of the country the tap put in the
+ * input.
  */
 class IsdSearchItemClickListener implements android.widget.AdapterView.OnItemClickListener {
     final ISDSearchActivity activity;

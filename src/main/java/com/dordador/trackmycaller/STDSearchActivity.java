@@ -32,8 +32,8 @@ public class STDSearchActivity extends Activity {
 	RadioGroup stdRadioGroup;
 	String cityQuery;
 	/**
-	 * Holds the suggestions from the last suggestCities call. It is cleared before each new search
-	 * and read when a suggestion is tapped.
+	 * Holds the suggestions from the last suggestCities call, the dropdown's list. It is cleared
+	 * before each new search.
 	 */
 	ArrayList cityNames = new ArrayList();
 	private CallerDatabaseHelper dbHelper;
